@@ -1,0 +1,48 @@
+// Replacement for the Firebase Realtime Database client: a reference to one child of the root
+// of the JSON file that FirebaseDatabase names.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class DatabaseReference {
+
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path;
+    }
+
+    /**
+     * Reads the file and hands the listener a snapshot of this child, or the reason the read
+     * failed, on the main thread after this call has returned, as the client does.
+     */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                JsonElement node;
+                try {
+                    String file = System.getProperty("firebase.database.file");
+                    if (file == null) throw new IOException("firebase.database.file is not set");
+                    JsonElement root = JsonParser.parseString(
+                            new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+                    node = root.isJsonObject() ? root.getAsJsonObject().get(path) : null;
+                } catch (IOException | RuntimeException e) {
+                    listener.onCancelled(new DatabaseError("Cannot read the database: " + e));
+                    return;
+                }
+                listener.onDataChange(new DataSnapshot(node));
+            }
+        });
+        return listener;
+    }
+}
