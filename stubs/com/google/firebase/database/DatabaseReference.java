@@ -23,7 +23,8 @@ public class DatabaseReference {
 
     /**
      * Reads the file and hands the listener a snapshot of this child, or the reason the read
-     * failed, on the main thread after this call has returned, as the client does.
+     * failed (no file, or no JSON object in it), on the main thread after this call has
+     * returned, as the client does.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -35,7 +36,7 @@ public class DatabaseReference {
                     if (file == null) throw new IOException("firebase.database.file is not set");
                     JsonElement root = JsonParser.parseString(
                             new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-                    node = root.isJsonObject() ? root.getAsJsonObject().get(path) : null;
+                    node = root.getAsJsonObject().get(path);
                 } catch (IOException | RuntimeException e) {
                     listener.onCancelled(new DatabaseError("Cannot read the database: " + e));
                     return;
