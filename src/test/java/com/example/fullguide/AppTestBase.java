@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +28,20 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** The database that the build names; a test may point elsewhere, and it is set back after. */
+    private final String database = System.getProperty("firebase.database.file");
+
     @Before
     public void resetUtils() {
         Utils.banner_admob = Utils.interstitial_admob = Utils.banner_fb = Utils.interstitial_fb = null;
         Utils.switchAds = 0;
         Utils.RATE = false;
         Utils.isData = false;
+    }
+
+    @After
+    public void restoreDatabase() {
+        System.setProperty("firebase.database.file", database);
     }
 
     /** The launcher's intent for this app, which opens SplashScreen. */

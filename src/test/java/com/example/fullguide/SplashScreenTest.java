@@ -41,41 +41,31 @@ public class SplashScreenTest extends AppTestBase {
         Files.write(badData.toPath(), "{\"data\": {\"whichAds\": \"two\"}}".getBytes());
         File missing = new File(noData.getParent(), "no-such-database.json");
 
-        String sample = System.getProperty("firebase.database.file");
-        try {
-            String[] expectedToasts = {null, "two", "no-such-database.json"};
-            File[] databases = {noData, badData, missing};
-            for (int i = 0; i < databases.length; i++) {
-                System.setProperty("firebase.database.file", databases[i].getPath());
-                ShadowToast.reset();
-                Activity splash = open(SplashScreen.class);
-                idle();
-                splash.onBackPressed();
+        String[] expectedToasts = {null, "two", "no-such-database.json"};
+        File[] databases = {noData, badData, missing};
+        for (int i = 0; i < databases.length; i++) {
+            System.setProperty("firebase.database.file", databases[i].getPath());
+            ShadowToast.reset();
+            Activity splash = open(SplashScreen.class);
+            idle();
+            splash.onBackPressed();
 
-                assertNull(shadowOf(splash).getNextStartedActivity());
-                assertFalse(splash.isFinishing());
-                assertFalse(Utils.isData);
-                String toast = ShadowToast.getTextOfLatestToast();
-                if (expectedToasts[i] == null) assertNull(toast);
-                else assertTrue(toast, toast.contains(expectedToasts[i]));
-            }
-        } finally {
-            System.setProperty("firebase.database.file", sample);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertFalse(splash.isFinishing());
+            assertFalse(Utils.isData);
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (expectedToasts[i] == null) assertNull(toast);
+            else assertTrue(toast, toast.contains(expectedToasts[i]));
         }
     }
 
     @Test
     public void settingsAlreadyReadOpenMainWithoutARead() throws Exception {
         Utils.isData = true;
-        String sample = System.getProperty("firebase.database.file");
         System.clearProperty("firebase.database.file");
-        try {
-            Activity splash = open(SplashScreen.class);
-            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-            idle();
-            assertNull(ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.setProperty("firebase.database.file", sample);
-        }
+        Activity splash = open(SplashScreen.class);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
