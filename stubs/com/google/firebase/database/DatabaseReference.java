@@ -4,6 +4,7 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -16,6 +17,7 @@ import java.nio.file.Paths;
 public class DatabaseReference {
 
     private final String path;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     DatabaseReference(String path) {
         this.path = path;
@@ -27,7 +29,7 @@ public class DatabaseReference {
      * returned, as the client does.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 JsonElement node;
@@ -43,7 +45,12 @@ public class DatabaseReference {
                 }
                 listener.onDataChange(new DataSnapshot(node));
             }
-        });
+        }, listener, SystemClock.uptimeMillis());
         return listener;
+    }
+
+    /** Detaches the listener: a read not yet handed to it is dropped. */
+    public void removeEventListener(ValueEventListener listener) {
+        handler.removeCallbacksAndMessages(listener);
     }
 }

@@ -25,6 +25,8 @@ import java.util.TimerTask;
  * loading delay has passed.
  */
 public class AgeActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+    private Dialog dialog_loading;
 
     private com.google.android.gms.ads.InterstitialAd mInterstitialAdmob;
     private InterstitialAd interstitialFB;
@@ -40,6 +42,14 @@ public class AgeActivity extends AppCompatActivity {
         } else if (Utils.switchAds == 1) {
             showFacebook();
         }
+    }
+
+    /** A loading step still pending goes with the screen, and so does its dialog. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog_loading != null) dialog_loading.dismiss();
+        super.onDestroy();
     }
 
     /**
@@ -129,16 +139,16 @@ public class AgeActivity extends AppCompatActivity {
     }
 
     private void showLoading() {
-        Dialog dialog_loading = new Dialog(this);
+        Dialog dialog_loading = this.dialog_loading = new Dialog(this);
         dialog_loading.setContentView(R.layout.dialog_loading);
         // The dialog cannot be cancelled, so the back key cannot dismiss it. The posted task
-        // always dismisses it and moves on.
+        // dismisses it and moves on, unless this screen is destroyed first.
         dialog_loading.setCancelable(false);
         dialog_loading.show();
 
         // The delay is time_loading seconds times 1000, so 3 gives 3000 ms. The TimerTask is used
         // only as a Runnable.
-        new Handler().postDelayed(new TimerTask() {
+        handler.postDelayed(new TimerTask() {
             @Override
             public void run() {
                 dialog_loading.dismiss();

@@ -36,6 +36,8 @@ public class ContentActivity extends AppCompatActivity {
     private int position = 0;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAdmob;
     private InterstitialAd interstitialFB;
+    private final Handler handler = new Handler();
+    private Dialog dialog_loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +78,14 @@ public class ContentActivity extends AppCompatActivity {
                 showContents();
             }
         });
+    }
+
+    /** A loading step still pending goes with the screen, and so does its dialog. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog_loading != null) dialog_loading.dismiss();
+        super.onDestroy();
     }
 
     private void showFacebook() {
@@ -177,14 +187,14 @@ public class ContentActivity extends AppCompatActivity {
     }
 
     private void showLoading() {
-        Dialog dialog_loading = new Dialog(this);
+        Dialog dialog_loading = this.dialog_loading = new Dialog(this);
         dialog_loading.setContentView(R.layout.dialog_loading);
         dialog_loading.setCancelable(false);
         dialog_loading.show();
 
         // The delay is time_loading seconds in ms. On the last page the task finishes this
         // activity instead of advancing, which matches the Home label.
-        new Handler().postDelayed(new TimerTask() {
+        handler.postDelayed(new TimerTask() {
             @Override
             public void run() {
                 dialog_loading.dismiss();

@@ -24,6 +24,8 @@ import java.util.TimerTask;
  * Second step of the sequence. A gender choice leads to HomeActivity after the loading delay.
  */
 public class GenderActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+    private Dialog dialog_loading;
 
     private com.google.android.gms.ads.InterstitialAd mInterstitialAdmob;
     private InterstitialAd interstitialFB;
@@ -39,6 +41,14 @@ public class GenderActivity extends AppCompatActivity {
         } else if (Utils.switchAds == 1) {
             showFacebook();
         }
+    }
+
+    /** A loading step still pending goes with the screen, and so does its dialog. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog_loading != null) dialog_loading.dismiss();
+        super.onDestroy();
     }
 
     /**
@@ -127,7 +137,7 @@ public class GenderActivity extends AppCompatActivity {
     }
 
     private void showLoading() {
-        Dialog dialog_loading = new Dialog(this);
+        Dialog dialog_loading = this.dialog_loading = new Dialog(this);
         dialog_loading.setContentView(R.layout.dialog_loading);
         // The dialog cannot be cancelled, so back cannot close it before the posted task dismisses
         // it and navigates.
@@ -136,7 +146,7 @@ public class GenderActivity extends AppCompatActivity {
 
         // The delay is time_loading seconds converted to ms, so 2 gives 2000. The Handler binds to
         // this thread's looper, which is the main thread here.
-        new Handler().postDelayed(new TimerTask() {
+        handler.postDelayed(new TimerTask() {
             @Override
             public void run() {
                 dialog_loading.dismiss();

@@ -24,6 +24,8 @@ import java.util.TimerTask;
  * Menu of four steps. Each step opens ContentActivity at its page index, 0 to 3.
  */
 public class HomeActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+    private Dialog dialog_loading;
 
     private com.google.android.gms.ads.InterstitialAd mInterstitialAdmob;
     private InterstitialAd interstitialFB;
@@ -40,6 +42,14 @@ public class HomeActivity extends AppCompatActivity {
             showFacebook();
         }
 
+    }
+
+    /** A loading step still pending goes with the screen, and so does its dialog. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog_loading != null) dialog_loading.dismiss();
+        super.onDestroy();
     }
 
     private void showFacebook() {
@@ -152,13 +162,13 @@ public class HomeActivity extends AppCompatActivity {
      * page.
      */
     private void showLoading(int position) {
-        Dialog dialog_loading = new Dialog(this);
+        Dialog dialog_loading = this.dialog_loading = new Dialog(this);
         dialog_loading.setContentView(R.layout.dialog_loading);
         dialog_loading.setCancelable(false);
         dialog_loading.show();
 
         // The delay is time_loading seconds times 1000, so 3 gives 3000 ms.
-        new Handler().postDelayed(new TimerTask() {
+        handler.postDelayed(new TimerTask() {
             @Override
             public void run() {
                 dialog_loading.dismiss();

@@ -21,6 +21,8 @@ import com.google.android.gms.ads.AdRequest;
 import java.util.TimerTask;
 
 public class LanguageActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+    private Dialog dialog_loading;
     private InterstitialAd interstitialFB;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAdmob;
 
@@ -33,6 +35,14 @@ public class LanguageActivity extends AppCompatActivity {
         // value leaves both interstitial fields null, so the button only shows the loading step.
         if (Utils.switchAds == 0) showAdmob();
         else if (Utils.switchAds == 1) showFacebook();
+    }
+
+    /** A loading step still pending goes with the screen, and so does its dialog. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog_loading != null) dialog_loading.dismiss();
+        super.onDestroy();
     }
 
     /**
@@ -151,14 +161,14 @@ public class LanguageActivity extends AppCompatActivity {
 
     //End show Admob
     private void showLoading() {
-        final Dialog dialog_loading = new Dialog(this);
+        final Dialog dialog_loading = this.dialog_loading = new Dialog(this);
         dialog_loading.setContentView(R.layout.dialog_loading);
         dialog_loading.setCancelable(false);
         dialog_loading.show();
 
         // TimerTask implements Runnable, and postDelayed only uses it as one. The delay is the
         // resource value in seconds times 1000, so 3 gives 3000 ms.
-        new Handler().postDelayed(new TimerTask() {
+        handler.postDelayed(new TimerTask() {
             @Override
             public void run() {
                 dialog_loading.dismiss();

@@ -24,6 +24,8 @@ import com.google.android.gms.ads.AdRequest;
 import java.util.TimerTask;
 
 public class MainActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+    private Dialog dialog_loading, dialog_rate;
     private InterstitialAd interstitialFB;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAdmob;
 
@@ -40,6 +42,15 @@ public class MainActivity extends AppCompatActivity {
         // null, so button_enterGame only shows the loading step.
         if (Utils.switchAds == 0) showAdmob();
         else if (Utils.switchAds == 1) showFacebook();
+    }
+
+    /** A loading step still pending goes with the screen, and so do its dialog and the rate prompt. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog_loading != null) dialog_loading.dismiss();
+        if (dialog_rate != null) dialog_rate.dismiss();
+        super.onDestroy();
     }
 
 
@@ -157,14 +168,14 @@ public class MainActivity extends AppCompatActivity {
 
     //End show Admob
     private void showLoading() {
-        final Dialog dialog_loading = new Dialog(this);
+        final Dialog dialog_loading = this.dialog_loading = new Dialog(this);
         dialog_loading.setContentView(R.layout.dialog_loading);
         // Not cancelable, so back cannot close the dialog before the delayed navigation runs.
         dialog_loading.setCancelable(false);
         dialog_loading.show();
 
         // The delay is the resource value in seconds times 1000, so 2 gives 2000 ms.
-        new Handler().postDelayed(new TimerTask() {
+        handler.postDelayed(new TimerTask() {
             @Override
             public void run() {
                 dialog_loading.dismiss();
@@ -174,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showRateApp() {
-        final Dialog dialog_rate = new Dialog(this);
+        final Dialog dialog_rate = this.dialog_rate = new Dialog(this);
         dialog_rate.setCancelable(true);
 
         // getWindow() can return null. A transparent background lets the layout's own shape show.

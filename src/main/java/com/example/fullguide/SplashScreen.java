@@ -14,12 +14,21 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 public class SplashScreen extends AppCompatActivity {
+    private DatabaseReference reference;
+    private ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         getDataFromServer();
+    }
+
+    /** The listener goes with this screen, so a later change opens no main screen from it. */
+    @Override
+    protected void onDestroy() {
+        if (listener != null) reference.removeEventListener(listener);
+        super.onDestroy();
     }
 
     /**
@@ -37,11 +46,11 @@ public class SplashScreen extends AppCompatActivity {
             launchActivity();
         } else {
             FirebaseDatabase database = FirebaseDatabase.getInstance();
-            DatabaseReference reference = database.getReference("data");
+            reference = database.getReference("data");
 
-            // The listener stays attached, so onDataChange runs for the first snapshot and again
-            // for each later change under "data".
-            reference.addValueEventListener(new ValueEventListener() {
+            // The listener stays attached until this screen is destroyed, so onDataChange runs for
+            // the first snapshot and again for each later change under "data" until then.
+            listener = reference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     DataModel dataModel = null;

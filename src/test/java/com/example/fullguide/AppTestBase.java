@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,9 +52,13 @@ public abstract class AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity open(Intent intent) throws ClassNotFoundException {
+    static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        return start(intent).get();
     }
 
     static Activity open(Class<? extends Activity> screen) throws ClassNotFoundException {
@@ -62,6 +67,10 @@ public abstract class AppTestBase {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitLoading(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(activity.getResources().getInteger(R.integer.time_loading)));
     }
 
     static void tap(Activity activity, String text) {
@@ -77,7 +86,7 @@ public abstract class AppTestBase {
         loading.onBackPressed();
         assertTrue(loading.isShowing());
         assertNull(shadowOf(activity).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(activity.getResources().getInteger(R.integer.time_loading)));
+        waitLoading(activity);
         assertFalse(loading.isShowing());
     }
 

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,6 +34,17 @@ public class SplashScreenTest extends AppTestBase {
         assertEquals(1, Utils.switchAds);
         assertTrue(Utils.RATE);
         assertTrue(Utils.isData);
+    }
+
+    /** A splash screen recreated before the read arrives, as on rotation, opens one main screen. */
+    @Test
+    public void recreatedSplashOpensMainOnce() throws Exception {
+        Robolectric.buildActivity(SplashScreen.class, launcherIntent()).create().recreate();
+        idle();
+
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(MainActivity.class.getName(), application.getNextStartedActivity().getComponent().getClassName());
+        assertNull(application.getNextStartedActivity());
     }
 
     @Test
