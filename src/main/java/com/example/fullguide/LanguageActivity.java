@@ -66,7 +66,7 @@ public class LanguageActivity extends AppCompatActivity {
     private void showFacebook() {
         AdView adView = new AdView(this, Utils.banner_fb, AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_layout);
+        LinearLayout adContainer = findViewById(R.id.banner_layout);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -127,7 +127,7 @@ public class LanguageActivity extends AppCompatActivity {
         if ((adview.getAdSize() != null) || (adview.getAdUnitId() != null)) {
             try {
                 adview.loadAd(request);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_layout);
+                LinearLayout adContainer = findViewById(R.id.banner_layout);
                 adContainer.addView(adview);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
     private void showFacebook() {
         AdView adView = new AdView(this, Utils.banner_fb, AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_layout);
+        LinearLayout adContainer = findViewById(R.id.banner_layout);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
         if ((adview.getAdSize() != null) || (adview.getAdUnitId() != null)) {
             try {
                 adview.loadAd(request);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_layout);
+                LinearLayout adContainer = findViewById(R.id.banner_layout);
                 adContainer.addView(adview);
             } catch (Exception e) {
                 e.printStackTrace();
